@@ -1,0 +1,40 @@
+package app.packs;
+
+import android.view.View;
+import android.widget.Toast;
+
+import answers.AnswerAdapter;
+
+import events.EventDispatcher;
+
+import model.AnswerPack;
+
+/**
+ * Kind 0 asks for a pack deletion; any other kind only shows a hint, since answers are deleted by
+ * long click.
+ */
+public final class PackActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object payload;
+
+    public PackActionListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object payload = this.payload;
+        switch (this.kind) {
+            default:
+                // For this kind the payload must be an AnswerAdapter.
+                Toast.makeText(((AnswerAdapter) payload).context, "Long click to delete answer", 0).show();
+                return;
+            case 0:
+                // The payload must be an AnswerPack; its id is posted for whoever handles
+                // deletion.
+                EventDispatcher.getDefault().post(new PackId(((AnswerPack) payload).id));
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.packs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import me.dorlerio.magic_8_ball.R;
+
+import recycler.ItemHolder;
+
+/**
+ * Caches the row views of one pack entry so binding does not search the layout again.
+ */
+public final class PackViewHolder extends ItemHolder {
+    public final TextView nameView;
+    public final TextView oneCountView;
+    public final TextView twoCountView;
+    public final TextView threeCountView;
+    public final LinearLayout background;
+    public final ImageView selectView;
+    public final ImageView deleteView;
+
+    /**
+     * Each id must exist in the pack row layout, or the field stays null and later binding fails.
+     */
+    public PackViewHolder(View view) {
+        super(view);
+        View found;
+        found = view.findViewById(R.id.nameTV);
+        this.nameView = (TextView)found;
+        found = view.findViewById(R.id.oneTV);
+        this.oneCountView = (TextView)found;
+        found = view.findViewById(R.id.twoTV);
+        this.twoCountView = (TextView)found;
+        found = view.findViewById(R.id.threeTV);
+        this.threeCountView = (TextView)found;
+        found = view.findViewById(R.id.background);
+        this.background = (LinearLayout)found;
+        found = view.findViewById(R.id.selectIV);
+        this.selectView = (ImageView)found;
+        found = view.findViewById(R.id.deleteIV);
+        this.deleteView = (ImageView)found;
+    }
+}

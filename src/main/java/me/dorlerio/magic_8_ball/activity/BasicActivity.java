@@ -1,0 +1,36 @@
+package me.dorlerio.magic_8_ball.activity;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.lifecycle.c0_2;
+
+import compat.CompatActivity;
+
+import me.dorlerio.magic_8_ball.ApplicationClass;
+import me.dorlerio.magic_8_ball.R;
+
+public class BasicActivity extends CompatActivity {
+
+  public void applyWindowStyle(){
+    Window window = getWindow();
+    window.setStatusBarColor(getColor(R.color.layer_foreground));
+    window.setNavigationBarColor(getColor(R.color.layer_window_background));
+    int defFlag = ApplicationClass.DEFAULT_MODE;
+    // The decor visibility flags change only when c0_2.k(this) returns false; otherwise the window
+    // keeps its current flags.
+    boolean lightstatusbar = !c0_2.k(this);
+    if (lightstatusbar){
+      window.getDecorView().setSystemUiVisibility(8208);
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_basic);
+    // Runs after setContentView, so the window and its decor view already exist.
+    applyWindowStyle();
+  }
+
+}
