@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,7 @@ import me.dorlerio.magic_8_ball.R;
 import model.Answer;
 import model.AnswerPack;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
-public final class PackAdapter extends ItemAdapter {
+public final class PackAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList packs;
     public final SharedPreferences prefs;
@@ -34,7 +32,7 @@ public final class PackAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PackViewHolder viewHolder = (PackViewHolder)holder;
         // Clears any listener left from a previous pack when the row is reused.
         viewHolder.background.setOnClickListener(null);
@@ -83,7 +81,7 @@ public final class PackAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.single_pack, recyclerView, false);
         Objects.requireNonNull(view);
         return new PackViewHolder(view);

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import me.dorlerio.magic_8_ball.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
+import me.dorlerio.magic_8_ball.R;
 
 /**
  * Caches the row views of one pack entry so binding does not search the layout again.
  */
-public final class PackViewHolder extends ItemHolder {
+public final class PackViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView oneCountView;
     public final TextView twoCountView;

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.c_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -62,7 +63,7 @@ public final class ComponentInitializer {
                     String key = iterator.next();
                     if (value.equals(bundle.getString(key, null))) {
                         Class<?> clazz = Class.forName(key);
-                        if (StartupComponent.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             discovered.add(clazz);
                         }
                     }
@@ -71,7 +72,7 @@ public final class ComponentInitializer {
                     initializeComponent(clazz, set);
                 }
             } catch (ClassNotFoundException thrown) {
-                throw new c_2(thrown);
+                throw new StartupException(thrown);
             }
         }
     }
@@ -96,7 +97,7 @@ public final class ComponentInitializer {
             if (!components.containsKey(clazz)) {
                 set.add(clazz);
                 try {
-                    StartupComponent component = (StartupComponent) clazz.getDeclaredConstructor().newInstance();
+                    Initializer component = (Initializer) clazz.getDeclaredConstructor().newInstance();
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
@@ -111,7 +112,7 @@ public final class ComponentInitializer {
                     set.remove(clazz);
                     components.put(clazz, result);
                 } catch (Throwable thrown) {
-                    throw new c_2(thrown);
+                    throw new StartupException(thrown);
                 }
             } else {
                 result = components.get(clazz);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import collections.CollectionHelpers;
 
@@ -30,14 +30,14 @@ import util.AppUtils;
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     /**
      * Type 0 expects a link String here, while the constructor shown stores a SharedPreferences,
      * so type 0 needs another way of being built.
      */
     public final Object extra;
 
-    public MenuClickListener(BaseActivity activity, SharedPreferences preferences, int type) {
+    public MenuClickListener(AppCompatActivity activity, SharedPreferences preferences, int type) {
         this.type = type;
         this.target = activity;
         this.extra = preferences;

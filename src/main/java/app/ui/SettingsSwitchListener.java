@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import base.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * The type picks which boolean preference the switch writes: 0 anti-duplicate, 1 colors, 2 dark
@@ -33,7 +33,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 sp.edit().putBoolean("dark_mode", isChecked).apply();
                 // Dark mode on passes 2 and off passes -1, so turning it off hands the choice back
                 // to the system default rather than forcing light.
-                ThemeDelegate.setNightMode(isChecked ? 2 : -1);
+                AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : -1);
                 return;
             }
             case 1: {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import compat.CompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class ApplicationClass extends Application {
   public static final int DEFAULT_MODE = 0;
@@ -17,6 +17,6 @@ public final class ApplicationClass extends Application {
     // never written, the flag is false.
     SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
     boolean defaultMode = preferences.getBoolean("dark_mode", false);
-    CompatDelegate.setDefaultNightMode(defaultMode ? 2 : -1);
+    AppCompatDelegate.setDefaultNightMode(defaultMode ? 2 : -1);
   }
 }

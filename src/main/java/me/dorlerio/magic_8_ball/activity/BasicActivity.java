@@ -3,14 +3,13 @@ package me.dorlerio.magic_8_ball.activity;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.c0_2;
-
-import compat.CompatActivity;
 
 import me.dorlerio.magic_8_ball.ApplicationClass;
 import me.dorlerio.magic_8_ball.R;
 
-public class BasicActivity extends CompatActivity {
+public class BasicActivity extends AppCompatActivity {
 
   public void applyWindowStyle(){
     Window window = getWindow();
