@@ -1,0 +1,12 @@
+package app.util;
+
+import java.util.Iterator;
+
+/**
+ * Anything that can hand out an iterator over its elements.
+ */
+public interface IterableSource {
+
+	Iterator iterator();
+
+}
