@@ -11,9 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.ActivityAboutBinding;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.CompatActivity;
+import binding.ActivityAboutBinding;
 
 import me.dorlerio.magic_8_ball.R;
 
@@ -23,7 +24,7 @@ import utils.CommonUtils;
  * Of the click handlers here, only openSocial reads the clicked View, and it picks its link by
  * that view's id.
  */
-public final class AboutActivity extends CompatActivity {
+public final class AboutActivity extends AppCompatActivity {
 
   public static final int DEFAULT_FLAG = 0;
   public ActivityAboutBinding binding;
@@ -168,6 +169,7 @@ public final class AboutActivity extends CompatActivity {
   }
 
   public final void openOOS(View view) {
+    new AlertDialog.Builder(this).setTitle("Open-source licences").setMessage(R.string.oos_notices).setPositiveButton(android.R.string.ok, null).show();
   }
 
   public final void sendEmail(View view) {
