@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +67,12 @@ public final class Screens {
   public static View row(Activity activity, int list, int position) {
     shadowOf(Looper.getMainLooper()).idle();
     return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  // The type 1, 2 and 3 answer counts of a pack row, space-separated.
+  public static String counts(View row) {
+    return ((TextView) row.findViewById(R.id.oneTV)).getText() + " " + ((TextView) row.findViewById(R.id.twoTV)).getText()
+        + " " + ((TextView) row.findViewById(R.id.threeTV)).getText();
   }
 
 }

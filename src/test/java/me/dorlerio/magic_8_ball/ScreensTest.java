@@ -51,9 +51,7 @@ public class ScreensTest {
     settings.reloadPacks();
     AnswerPack saved = (AnswerPack) settings.packs.get(1);
     assertEquals(8, saved.id);
-    assertEquals("1 1 1", ((TextView) row(settings, R.id.packList, 1).findViewById(R.id.oneTV)).getText()
-        + " " + ((TextView) row(settings, R.id.packList, 1).findViewById(R.id.twoTV)).getText()
-        + " " + ((TextView) row(settings, R.id.packList, 1).findViewById(R.id.threeTV)).getText());
+    assertEquals("1 1 1", Screens.counts(row(settings, R.id.packList, 1)));
   }
 
   @Test

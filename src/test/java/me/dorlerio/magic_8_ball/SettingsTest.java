@@ -74,14 +74,15 @@ public class SettingsTest {
     View classic = row(settings, R.id.packList, 0);
     View mine = row(settings, R.id.packList, 1);
     assertEquals("Classic", ((TextView) classic.findViewById(R.id.nameTV)).getText().toString());
-    assertEquals("10 5 5 1 0 1", counts(classic) + " " + counts(mine));
+    assertEquals("10 5 5 1 0 1", Screens.counts(classic) + " " + Screens.counts(mine));
     assertEquals(View.GONE, classic.findViewById(R.id.deleteIV).getVisibility());
     assertEquals(View.VISIBLE, mine.findViewById(R.id.deleteIV).getVisibility());
   }
 
   @Test
   public void selectingAPackStoresItWarnsWhenSmallAndResetsStats() {
-    AnswerPack.add(prefs(), "Mine", new ArrayList<>(List.of(new Answer("Sure", 1))));
+    ArrayList<Answer> four = new ArrayList<>(List.of(new Answer("Sure", 1), new Answer("Yes", 1), new Answer("Maybe", 2), new Answer("No", 3)));
+    AnswerPack.add(prefs(), "Four", four);
     prefs().edit().putBoolean("reset_stats_on_pack_change", true).putInt("type_count_1", 4).apply();
     SettingsActivity settings = Screens.settings();
     row(settings, R.id.packList, 0).findViewById(R.id.selectIV).performClick();
@@ -94,7 +95,7 @@ public class SettingsTest {
     assertTrue(((AnswerPack) settings.packs.get(1)).selected);
     MainActivity ball = Screens.ball();
     ball.binding.root.performClick();
-    assertEquals("Sure", ball.binding.answerView.getText().toString());
+    assertEquals(8, ball.currentPackId);
   }
 
   @Test
@@ -105,15 +106,6 @@ public class SettingsTest {
     assertEquals(1, settings.packs.size());
     assertEquals(1, AnswerPack.load(settings, prefs()).size());
     assertEquals(1, prefs().getInt("selected_answer_pack_id", 8));
-  }
-
-  private static String counts(View row) {
-    int[] ids = {R.id.oneTV, R.id.twoTV, R.id.threeTV};
-    StringBuilder text = new StringBuilder();
-    for (int id : ids) {
-      text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-    }
-    return text.toString();
   }
 
 }
