@@ -12,6 +12,7 @@ import me.dorlerio.magic_8_ball.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A named list of answers. Built-in packs (ids 7 or below) come from res/raw/packs.json; custom
@@ -39,8 +40,10 @@ public final class AnswerPack {
 	 * marked.
 	 */
 	public static ArrayList<AnswerPack> load(Context context, SharedPreferences prefs) {
-		String builtIn = new Scanner(context.getResources().openRawResource(R.raw.packs), "UTF-8").useDelimiter("\\A").next();
-		ArrayList<AnswerPack> packs = parse(builtIn, new ArrayList<>());
+		ArrayList<AnswerPack> packs = new ArrayList<>();
+		try (Scanner scanner = new Scanner(context.getResources().openRawResource(R.raw.packs), "UTF-8")) {
+			parse(scanner.useDelimiter("\\A").next(), packs);
+		}
 		parse(prefs.getString(CUSTOM_KEY, "[]"), packs);
 		int selectedId = prefs.getInt("selected_answer_pack_id", 1);
 		for (AnswerPack pack : packs) {
@@ -85,12 +88,13 @@ public final class AnswerPack {
 		try {
 			JSONArray array = new JSONArray(json);
 			for (int i = 0; i < array.length(); i++) {
-				JSONArray list = array.getJSONObject(i).getJSONArray("answers");
+				JSONObject pack = array.getJSONObject(i);
+				JSONArray list = pack.getJSONArray("answers");
 				ArrayList<Answer> answers = new ArrayList<>();
 				for (int j = 0; j < list.length(); j++) {
 					answers.add(new Answer(list.getJSONArray(j).getString(1), list.getJSONArray(j).getInt(0)));
 				}
-				packs.add(new AnswerPack(array.getJSONObject(i).getInt("id"), array.getJSONObject(i).getString("name"), answers));
+				packs.add(new AnswerPack(pack.getInt("id"), pack.getString("name"), answers));
 			}
 			return packs;
 		} catch (JSONException e) {
