@@ -1,7 +1,7 @@
 package app.packs;
 
 /**
- * Posted when another pack is selected.
+ * Posted when a pack is selected.
  */
 public final class PackChangedEvent {
 }
