@@ -42,8 +42,8 @@ public final class PackSelectListener implements View.OnClickListener {
         int firstCount = ((Number) counts.get(0)).intValue();
         int firstTwo = ((Number) counts.get(1)).intValue() + firstCount;
         int total = ((Number) counts.get(2)).intValue() + firstTwo;
-        // With fewer than 5 answers, such as 2 + 1 + 1 = 4, drawing without repeats gets stuck
-        // often, so the user is advised to turn it off.
+        // With fewer than 5 answers, such as 2 + 1 + 1 = 4, drawing without repeats leaves
+        // little choice, so the user is advised to turn it off.
         if (sharedPreferences.getBoolean("anti_duplicate", true) && total < 5) {
             Toast.makeText(adapter.context, "Its suggested to turn off No Repeated Answers while using this answer pack", 0).show();
         }

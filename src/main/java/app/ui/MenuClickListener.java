@@ -62,8 +62,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 Answer answer = (Answer) CollectionHelpers.randomElement(activity.answers, DefaultRandom.INSTANCE);
                 // Anti-duplicate is on unless the user turned it off.
                 if (preferences.getBoolean("anti_duplicate", true)) {
-                    // draw again while the answer equals the one already on screen
-                    while (Objects.equals(answer.text, activity.binding.answerView.getText())) {
+                    boolean anotherText = false;
+                    for (Object each : activity.answers) {
+                        anotherText |= !Objects.equals(((Answer) each).text, activity.binding.answerView.getText());
+                    }
+                    // draw again while the answer equals the one already on screen, as long as the
+                    // pack holds another text
+                    while (anotherText && Objects.equals(answer.text, activity.binding.answerView.getText())) {
                         answer = (Answer) CollectionHelpers.randomElement(activity.answers, DefaultRandom.INSTANCE);
                     }
                 }

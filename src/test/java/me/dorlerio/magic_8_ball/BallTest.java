@@ -60,6 +60,16 @@ public class BallTest {
   }
 
   @Test
+  public void antiDuplicateRepeatsTheOnlyAnswerOfAOneAnswerPack() {
+    prefs().edit().putInt("selected_answer_pack_id", AnswerPack.add(prefs(), "One", new ArrayList<>(List.of(new Answer("Sure", 1))))).apply();
+    MainActivity ball = ball();
+    ball.binding.root.performClick();
+    ball.binding.root.performClick();
+    assertEquals("Sure", ball.binding.answerView.getText().toString());
+    assertEquals(2, prefs().getInt("pack_count_8", 0));
+  }
+
+  @Test
   public void longPressOpensSettings() {
     Screens.settings();
   }
