@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import answers.AnswerAdapter;
 
-import events.EventDispatcher;
-
 import model.AnswerPack;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Kind 0 asks for a pack deletion; any other kind only shows a hint, since answers are deleted by
@@ -33,7 +33,7 @@ public final class PackActionListener implements View.OnClickListener {
             case 0:
                 // The payload must be an AnswerPack; its id is posted for whoever handles
                 // deletion.
-                EventDispatcher.getDefault().post(new PackId(((AnswerPack) payload).id));
+                EventBus.getDefault().post(new PackId(((AnswerPack) payload).id));
                 return;
         }
     }

@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import events.EventDispatcher;
-
 import java.util.ArrayList;
 
 import model.AnswerPack;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Selecting a pack stores its id, announces the change, and may warn about anti-duplicate.
@@ -36,7 +36,7 @@ public final class PackSelectListener implements View.OnClickListener {
         stringBuilder.append("CURRENT PACK == ");
         stringBuilder.append(packId);
         System.out.println((Object)stringBuilder.toString());
-        EventDispatcher.getDefault().post(new PackChangedEvent());
+        EventBus.getDefault().post(new PackChangedEvent());
         // Counts hold the pack's type 1, 2 and 3 answer tallies in that order, as built by the
         // adapter.
         int firstCount = ((Number) counts.get(0)).intValue();

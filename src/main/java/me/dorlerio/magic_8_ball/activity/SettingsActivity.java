@@ -16,14 +16,13 @@ import app.packs.PackId;
 import app.ui.MenuClickListener;
 import app.ui.SettingsSwitchListener;
 
-import events.EventDispatcher;
-
 import java.util.ArrayList;
 
 import me.dorlerio.magic_8_ball.R;
 
 import model.AnswerPack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public final class SettingsActivity extends AppCompatActivity {
@@ -53,7 +52,7 @@ public final class SettingsActivity extends AppCompatActivity {
     RecyclerView packList = findViewById(R.id.packList);
     packList.setLayoutManager(new LinearLayoutManager(this));
     packList.setAdapter(adapter);
-    EventDispatcher.getDefault().register(this);
+    EventBus.getDefault().register(this);
   }
 
   // Also brings in a pack saved on the new pack screen.
@@ -65,7 +64,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
   @Override
   public void onDestroy() {
-    EventDispatcher.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
