@@ -12,7 +12,6 @@ import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import app.startup.ComponentInitializer;
-import app.util.IterableSource;
 import app.util.IterableUtils;
 
 import collections.EmptyLists;
@@ -71,7 +70,7 @@ public class LibraryTest {
   public void toListKeepsEveryElementInOrder() {
     assertSame(EmptyLists.EMPTY, IterableUtils.toList(() -> List.of().iterator()));
     assertEquals(List.of("a"), IterableUtils.toList(() -> List.of("a").iterator()));
-    IterableSource several = () -> List.of("a", "b", "c").iterator();
+    Iterable<String> several = () -> List.of("a", "b", "c").iterator();
     assertEquals(List.of("a", "b", "c"), IterableUtils.toList(several));
   }
 

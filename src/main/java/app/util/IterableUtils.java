@@ -9,7 +9,7 @@ import collections.EmptyLists;
 
 public abstract class IterableUtils extends IterableUtilsBase {
   // Collects all elements, using an empty or singleton list where possible
-  public static final List toList(IterableSource receiver) {
+  public static final List toList(Iterable receiver) {
     // A one-element result is an immutable singletonList and an empty one is the shared
     // EmptyLists.EMPTY. Only two or more elements give a fresh ArrayList.
     Iterator iterator = receiver.iterator();
