@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.core.os.TraceCompat;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
@@ -13,8 +14,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import me.dorlerio.magic_8_ball.R;
-
-import util.AppUtils;
 
 public final class ComponentInitializer {
     /**
@@ -82,7 +81,7 @@ public final class ComponentInitializer {
      * meeting one again means a dependency cycle.
      */
     public final Object initializeComponent(Class clazz, HashSet set) {
-        boolean tracing = AppUtils.isTracingEnabled();
+        boolean tracing = TraceCompat.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(clazz.getSimpleName());
