@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.lifecycle.c0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import util.NightMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class BallTest {
@@ -79,7 +80,7 @@ public class BallTest {
     prefs().edit().putBoolean("dark_mode", true).apply();
     RuntimeEnvironment.getApplication().onCreate();
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-    assertTrue(c0_2.k(ball()));
+    assertTrue(NightMode.isOn(ball()));
   }
 
 }

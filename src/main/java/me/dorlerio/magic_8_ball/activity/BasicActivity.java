@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.c0_2;
 
 import me.dorlerio.magic_8_ball.ApplicationClass;
 import me.dorlerio.magic_8_ball.R;
+
+import util.NightMode;
 
 public class BasicActivity extends AppCompatActivity {
 
@@ -16,9 +17,9 @@ public class BasicActivity extends AppCompatActivity {
     window.setStatusBarColor(getColor(R.color.layer_foreground));
     window.setNavigationBarColor(getColor(R.color.layer_window_background));
     int defFlag = ApplicationClass.DEFAULT_MODE;
-    // The decor visibility flags change only when c0_2.k(this) returns false; otherwise the window
-    // keeps its current flags.
-    boolean lightstatusbar = !c0_2.k(this);
+    // The decor visibility flags change only when NightMode.isOn(this) returns false; otherwise
+    // the window keeps its current flags.
+    boolean lightstatusbar = !NightMode.isOn(this);
     if (lightstatusbar){
       window.getDecorView().setSystemUiVisibility(8208);
     }

@@ -1,14 +1,14 @@
-package androidx.lifecycle;
+package util;
 
 import android.app.Activity;
 import android.content.res.Configuration;
 
-public final class c0_2 {
+public final class NightMode {
 
 	/**
 	 * True when the activity shows the night UI mode.
 	 */
-	public static boolean k(Activity activity) {
+	public static boolean isOn(Activity activity) {
 		int night = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 		return night == Configuration.UI_MODE_NIGHT_YES;
 	}
