@@ -28,7 +28,7 @@ public final class PackActionListener implements View.OnClickListener {
         switch (this.kind) {
             default:
                 // For this kind the payload must be an AnswerAdapter.
-                Toast.makeText(((AnswerAdapter) payload).context, "Long click to delete answer", 0).show();
+                Toast.makeText(((AnswerAdapter) payload).context, "Long click to delete answer", Toast.LENGTH_SHORT).show();
                 return;
             case 0:
                 // The payload must be an AnswerPack; its id is posted for whoever handles

@@ -64,12 +64,11 @@ public final class PackAdapter extends RecyclerView.Adapter {
         viewHolder.threeCountView.setText(String.valueOf(((Number) counts.get(2)).intValue()));
         int packId = answerPack.id;
         ImageView imageView = viewHolder.deleteView;
-        // Packs with id 7 or below cannot be deleted, so their delete icon is hidden; 8 is GONE
-        // and 0 is VISIBLE.
+        // Packs with id 7 or below cannot be deleted, so their delete icon is hidden.
         if (packId <= 7) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         int icon = answerPack.selected ? R.drawable.ic_radio_button_checked_24px : R.drawable.ic_radio_button_unchecked_24px;
         Drawable drawable = this.context.getDrawable(icon);

@@ -45,7 +45,7 @@ public final class PackSelectListener implements View.OnClickListener {
         // With fewer than 5 answers, such as 2 + 1 + 1 = 4, drawing without repeats leaves
         // little choice, so the user is advised to turn it off.
         if (sharedPreferences.getBoolean("anti_duplicate", true) && total < 5) {
-            Toast.makeText(adapter.context, "Its suggested to turn off No Repeated Answers while using this answer pack", 0).show();
+            Toast.makeText(adapter.context, "Its suggested to turn off No Repeated Answers while using this answer pack", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -92,7 +92,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 SharedPreferences preferences = (SharedPreferences) this.extra;
                 Objects.requireNonNull(preferences);
-                Toast.makeText(settingsActivity, "Opening Nimbus Discord server", 0).show();
+                Toast.makeText(settingsActivity, "Opening Nimbus Discord server", Toast.LENGTH_SHORT).show();
                 AppUtils.openLink(settingsActivity, preferences.getString("liveInfo_discord", settingsActivity.getString(R.string.link_discord)));
                 return;
             }

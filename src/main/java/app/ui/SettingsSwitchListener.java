@@ -31,9 +31,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Bundle bundle = new Bundle();
                 bundle.putString("setting", "dark_theme");
                 sp.edit().putBoolean("dark_mode", isChecked).apply();
-                // Dark mode on passes 2 and off passes -1, so turning it off hands the choice back
+                // Dark mode follows the system when off, so turning it off hands the choice back
                 // to the system default rather than forcing light.
-                AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : -1);
+                AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 return;
             }
             case 1: {

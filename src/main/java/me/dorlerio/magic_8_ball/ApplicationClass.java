@@ -17,6 +17,6 @@ public final class ApplicationClass extends Application {
     // never written, the flag is false.
     SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
     boolean defaultMode = preferences.getBoolean("dark_mode", false);
-    AppCompatDelegate.setDefaultNightMode(defaultMode ? 2 : -1);
+    AppCompatDelegate.setDefaultNightMode(defaultMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
   }
 }

@@ -3,6 +3,7 @@ package me.dorlerio.magic_8_ball.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,10 +102,9 @@ public final class AboutActivity extends AppCompatActivity {
                                 window.setNavigationBarColor(getColor(R.color.layer_window_background));
 
                                 // Night bits of the UI mode set to "night yes"
-                                boolean nightMode = (getResources().getConfiguration().uiMode & 0x30) == 32;
-                                // 8208 is 8192 with bit 16 added, and the night branch sets only
-                                // 8192.
-                                window.getDecorView().setSystemUiVisibility(nightMode ? 8192 : 8208);
+                                boolean nightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+                                // Only outside night mode is the navigation bar light as well.
+                                window.getDecorView().setSystemUiVisibility(nightMode ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                                 return;
                               }
                             }

@@ -1,6 +1,7 @@
 package me.dorlerio.magic_8_ball.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +22,7 @@ public class BasicActivity extends AppCompatActivity {
     // the window keeps its current flags.
     boolean lightstatusbar = !NightMode.isOn(this);
     if (lightstatusbar){
-      window.getDecorView().setSystemUiVisibility(8208);
+      window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
   }
 

@@ -51,7 +51,7 @@ public final class NewPackActivity extends AppCompatActivity {
   public void savePack(View view) {
     String name = ((EditText) findViewById(R.id.et_name)).getText().toString().trim();
     if (name.isEmpty() || answers.isEmpty()) {
-      Toast.makeText(this, name.isEmpty() ? "Give the pack a name" : "Add at least one answer", 0).show();
+      Toast.makeText(this, name.isEmpty() ? "Give the pack a name" : "Add at least one answer", Toast.LENGTH_SHORT).show();
       return;
     }
     AnswerPack.add(getSharedPreferences(getPackageName(), Context.MODE_PRIVATE), name, answers);
