@@ -26,20 +26,12 @@ public final class PackViewHolder extends RecyclerView.ViewHolder {
      */
     public PackViewHolder(View view) {
         super(view);
-        View found;
-        found = view.findViewById(R.id.nameTV);
-        this.nameView = (TextView)found;
-        found = view.findViewById(R.id.oneTV);
-        this.oneCountView = (TextView)found;
-        found = view.findViewById(R.id.twoTV);
-        this.twoCountView = (TextView)found;
-        found = view.findViewById(R.id.threeTV);
-        this.threeCountView = (TextView)found;
-        found = view.findViewById(R.id.background);
-        this.background = (LinearLayout)found;
-        found = view.findViewById(R.id.selectIV);
-        this.selectView = (ImageView)found;
-        found = view.findViewById(R.id.deleteIV);
-        this.deleteView = (ImageView)found;
+        this.nameView = view.findViewById(R.id.nameTV);
+        this.oneCountView = view.findViewById(R.id.oneTV);
+        this.twoCountView = view.findViewById(R.id.twoTV);
+        this.threeCountView = view.findViewById(R.id.threeTV);
+        this.background = view.findViewById(R.id.background);
+        this.selectView = view.findViewById(R.id.selectIV);
+        this.deleteView = view.findViewById(R.id.deleteIV);
     }
 }
