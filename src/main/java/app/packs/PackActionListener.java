@@ -24,7 +24,6 @@ public final class PackActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object payload = this.payload;
         switch (this.kind) {
             default:
                 // For this kind the payload must be an AnswerAdapter.

@@ -32,10 +32,7 @@ public final class PackSelectListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = adapter.prefs;
         int packId = answerPack.id;
         sharedPreferences.edit().putInt("selected_answer_pack_id", packId).apply();
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("CURRENT PACK == ");
-        stringBuilder.append(packId);
-        System.out.println((Object)stringBuilder.toString());
+        System.out.println("CURRENT PACK == " + packId);
         EventBus.getDefault().post(new PackChangedEvent());
         // Counts hold the pack's type 1, 2 and 3 answer tallies in that order, as built by the
         // adapter.

@@ -18,7 +18,6 @@ public final class MainLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MainActivity activity = this.activity;
         Intent intent = new Intent(activity, SettingsActivity.class);
         activity.startActivity(intent);
         // Returning true consumes the long press so no normal click follows it.

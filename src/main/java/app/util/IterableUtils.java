@@ -18,8 +18,7 @@ public abstract class IterableUtils extends IterableUtilsBase {
     }
     Object element = iterator.next();
     if (!iterator.hasNext()) {
-      List singleList = Collections.singletonList(element);
-      return singleList;
+      return Collections.singletonList(element);
     }
     ArrayList arrayList = new ArrayList<>();
     // The element already fetched is added before testing for more, so each element is read

@@ -6,7 +6,6 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import me.dorlerio.magic_8_ball.ApplicationClass;
 import me.dorlerio.magic_8_ball.R;
 
 import util.NightMode;
@@ -17,9 +16,8 @@ public class BasicActivity extends AppCompatActivity {
     Window window = getWindow();
     window.setStatusBarColor(getColor(R.color.layer_foreground));
     window.setNavigationBarColor(getColor(R.color.layer_window_background));
-    int defFlag = ApplicationClass.DEFAULT_MODE;
-    // The decor visibility flags change only when NightMode.isOn(this) returns false; otherwise
-    // the window keeps its current flags.
+    // The decor visibility flags change only outside night mode; otherwise the window
+    // keeps its current flags.
     boolean lightstatusbar = !NightMode.isOn(this);
     if (lightstatusbar){
       window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
